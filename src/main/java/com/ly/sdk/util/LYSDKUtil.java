@@ -31,8 +31,8 @@ public class LYSDKUtil {
     public static String parseSDKClassname(Context context) {
         try {
             Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            if (metaData != null && metaData.getString("LYSDK_CLASSNAME") != null) {
-                return metaData.getString("LYSDK_CLASSNAME");
+            if (metaData != null) {
+                return metaData.getString("LYSDK_CLASSNAME", "LYSDKUnit");
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
