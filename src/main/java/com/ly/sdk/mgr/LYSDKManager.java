@@ -3,6 +3,7 @@ package com.ly.sdk.mgr;
 import android.app.Activity;
 import android.content.Context;
 import android.opengl.GLSurfaceView;
+import android.util.Log;
 
 import com.ly.sdk.jni.LYSDKJavaCallCC;
 import com.ly.sdk.unit.LYSDKUnit;
@@ -53,6 +54,10 @@ public class LYSDKManager {
         String sdkUnitClassName = classPath + "." + packageName;
         // This is null when the class cannot be loaded or constructed.
         this._SDKUnit = (LYSDKUnit) initSDKUnit(sdkUnitClassName);
+        if (this._SDKUnit == null) {
+            Log.e(TAG, "init failed, SDKUnit cannot be created: " + sdkUnitClassName);
+            return;
+        }
 
         this._SDKUnit.doInit(context, "");
     }

@@ -36,9 +36,9 @@ public class LYSDKManagerTest {
         ShadowLYSDKJavaCallCC.received.clear();
     }
 
-    private RecordingUnit initNamedUnit() {
+    private RecordingUnit initNamedUnit(String className) {
         Bundle metaData = new Bundle();
-        metaData.putString("LYSDK_CLASSNAME", "RecordingUnit");
+        metaData.putString("LYSDK_CLASSNAME", className);
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = metaData;
         manager.init(activity, null);
         return (RecordingUnit) manager.getSDKUnit();
@@ -49,16 +49,16 @@ public class LYSDKManagerTest {
         manager.init(activity, null);
         assertEquals(LYSDKUnit.class, manager.getSDKUnit().getClass());
 
-        RecordingUnit unit = initNamedUnit();
+        RecordingUnit unit = initNamedUnit("RecordingUnit");
         assertSame(activity, unit.getSContext());
         assertEquals(Arrays.asList("doInit "), unit.calls);
 
-        assertNull(manager.initSDKUnit("com.ly.sdk.unit.NoSuchUnit"));
+        assertNull(initNamedUnit("NoSuchUnit"));
     }
 
     @Test
     public void gameRequestsReachTheUnitWithTheirArgument() {
-        RecordingUnit unit = initNamedUnit();
+        RecordingUnit unit = initNamedUnit("RecordingUnit");
         unit.calls.clear();
         LYSDKCCCallJava.doLogin("l");
         LYSDKCCCallJava.doLogout("o");
