@@ -47,11 +47,11 @@ public class LYSDKManager {
 
         // The context must be stored before this call, because the unit class name is derived from
         // it.
-        String packageName = LYSDKUtil.parseSDKClassname(getContext());
-        String classPath = "com.ly.sdk.unit";
+        String className = LYSDKUtil.parseSDKClassname(getContext());
+        String packageName = "com.ly.sdk.unit";
 
         //初始化SDKUnit
-        String sdkUnitClassName = classPath + "." + packageName;
+        String sdkUnitClassName = packageName + "." + className;
         // This is null when the class cannot be loaded or constructed.
         this._SDKUnit = (LYSDKUnit) initSDKUnit(sdkUnitClassName);
         if (this._SDKUnit == null) {
