@@ -68,18 +68,18 @@ public class LYSDKManager {
     protected Object initSDKUnit(String className){
         LYSDKUtil.log(TAG,"initPlugin: " + className);
 
-        Class<?> class1 = null;
+        Class<?> unitClass = null;
         try {
-            class1 = Class.forName(className);
+            unitClass = Class.forName(className);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             return null;
         }
 
-        Constructor<?> con = null;
+        Constructor<?> constructor = null;
         try {
-            con = class1.getDeclaredConstructor(Context.class);
-            return con.newInstance(sContext);
+            constructor = unitClass.getDeclaredConstructor(Context.class);
+            return constructor.newInstance(sContext);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
             return null;
